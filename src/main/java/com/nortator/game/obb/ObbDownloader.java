@@ -56,7 +56,12 @@ public class ObbDownloader implements IDownloaderClient{
 
             // This throws NameNotFoundException when the app's own package info cannot be read,
             // and only that exception is caught below.
-            DownloaderClientMarshaller.startDownloadServiceIfRequired(activity, pendingIntent, ObbDownloaderService.class);
+            if (DownloaderClientMarshaller.startDownloadServiceIfRequired(activity, pendingIntent, ObbDownloaderService.class)
+                    != DownloaderClientMarshaller.NO_DOWNLOAD_REQUIRED) {
+                // The stub receives the service's state and progress once it is connected.
+                mDownloaderClientStub = DownloaderClientMarshaller.CreateStub(this, ObbDownloaderService.class);
+                mDownloaderClientStub.connect(activity);
+            }
 
         } catch (PackageManager.NameNotFoundException e) {
             Log.e(LOG_TAG, "Cannot find own package! MAYDAY!");
