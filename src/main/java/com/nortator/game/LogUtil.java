@@ -2,6 +2,7 @@ package com.nortator.game;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
@@ -21,7 +22,7 @@ public class LogUtil {
     }
     
     //可执行多线程的toast
-    private static Handler mHandler = new Handler() {  
+    private static Handler mHandler = new Handler(Looper.getMainLooper()) {  
         @Override
 		public void handleMessage(Message msg) {  
             String text = (String) msg.obj;
