@@ -58,19 +58,20 @@ public class DeviceInfoTest {
 
     @Test
     public void logAndToasts() throws Exception {
+        // The first touch of LogUtil comes from a thread without a looper.
+        Thread thread = new Thread(() -> LogUtil.showToast("from a thread"));
+        thread.start();
+        thread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("from a thread", ShadowToast.getTextOfLatestToast());
+        LogUtil.makeToast(app, "made");
+        assertTrue(ShadowToast.showedToast("made"));
+
         String tag = "==========makeLog for KouDai===========";
         LogUtil.isOpenLog = false;
         LogUtil.getLog("hidden");
         LogUtil.isOpenLog = true;
         LogUtil.getLog("shown");
         assertEquals(Collections.singletonList("shown"), Game.log(tag));
-
-        LogUtil.makeToast(app, "made");
-        assertTrue(ShadowToast.showedToast("made"));
-        Thread thread = new Thread(() -> LogUtil.showToast("from a thread"));
-        thread.start();
-        thread.join();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("from a thread", ShadowToast.getTextOfLatestToast());
     }
 }
