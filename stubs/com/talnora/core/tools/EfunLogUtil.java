@@ -6,7 +6,6 @@ import android.util.Log;
 public class EfunLogUtil {
     private static final String TAG = "EfunLogUtil";
     private static boolean debug;
-    private static boolean info;
 
     public static void enableDebug(boolean enable) {
         debug = enable;
@@ -14,7 +13,6 @@ public class EfunLogUtil {
     }
 
     public static void enableInfo(boolean enable) {
-        info = enable;
         Log.i(TAG, "info " + (enable ? "on" : "off"));
     }
 
