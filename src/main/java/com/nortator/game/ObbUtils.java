@@ -36,6 +36,7 @@ public class ObbUtils {
 			while (en.hasMoreElements()) {
 				size += en.nextElement().getSize();
 			}
+			f.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			Cocos2dxHelper.runOnGLThread(new Runnable() {
@@ -54,8 +55,7 @@ public class ObbUtils {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				try {
-					ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipFileString));
+				try (ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipFileString))) {
 					long sizelen = getZipTrueSize(zipFileString);
 					
 					Log.d(Tag, "Size: "+sizelen);
@@ -81,6 +81,10 @@ public class ObbUtils {
 						}
 
 						szName = zipEntry.getName();
+						// An entry may not lead out of the target folder, as a name with "../" would.
+						if (!new File(outPathString + File.separator + szName).getCanonicalPath().startsWith(new File(outPathString).getCanonicalPath() + File.separator)) {
+							throw new IOException("Zip entry outside the target folder: " + szName);
+						}
 
 						// 获取ZipEntry 对象的各项属性
 						if (zipEntry.isDirectory()) {
@@ -90,32 +94,30 @@ public class ObbUtils {
 							folder.mkdirs();
 						} else {
 							File file = new File(outPathString + File.separator + szName);
+							file.getParentFile().mkdirs();
 							file.createNewFile();
 							// 获取文件的输出流
-							FileOutputStream out = new FileOutputStream(file);
-							int len;
-							byte[] buffer = new byte[8 * 1024];
-							// 读取（字节）字节到缓冲区
-							while ((len = inZip.read(buffer)) != -1) {
-								// 从缓冲区（0）位置写入（字节）字节
-								out.write(buffer, 0, len);
-								out.flush();
-								total += len;
-								double pp = total/sizelen*100;
-								final String percent = df.format(pp);
-								Cocos2dxHelper.runOnGLThread(new Runnable() {
-									@Override
-									public void run() {
-										Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("ObbUnzipProgress", percent);
-									}
-								});
+							try (FileOutputStream out = new FileOutputStream(file)) {
+								int len;
+								byte[] buffer = new byte[8 * 1024];
+								// 读取（字节）字节到缓冲区
+								while ((len = inZip.read(buffer)) != -1) {
+									// 从缓冲区（0）位置写入（字节）字节
+									out.write(buffer, 0, len);
+									out.flush();
+									total += len;
+									double pp = total/sizelen*100;
+									final String percent = df.format(pp);
+									Cocos2dxHelper.runOnGLThread(new Runnable() {
+										@Override
+										public void run() {
+											Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("ObbUnzipProgress", percent);
+										}
+									});
+								}
 							}
-							
-							out.close();
 						}
 					}
-					
-					inZip.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 					Cocos2dxHelper.runOnGLThread(new Runnable() {

@@ -18,6 +18,7 @@ import java.util.Date;
  * fixed times.
  */
 public class push_service extends Service {
+	private Thread pushThread;
     
 	@Override
 	public IBinder onBind(Intent arg0) {
@@ -65,9 +66,12 @@ public class push_service extends Service {
 		final CharSequence notificationDes3 = getResources().getString(R.string.push_des3);  
 		final CharSequence notificationDes4 = getResources().getString(R.string.push_des4);  
 				
-		// Each onStart starts another loop thread. A loop ends only when interrupted; onDestroy
-		// does not stop it.
-		new Thread(new Runnable() {
+		// Each onStart replaces the loop thread: the one before is interrupted, and onDestroy
+		// stops the last.
+		if (pushThread != null) {
+			pushThread.interrupt();
+		}
+		pushThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				Log.e("2222222","222222222");
@@ -75,9 +79,10 @@ public class push_service extends Service {
 				try {
 					while (true) {
 
-						// The sleep comes first, so the first check runs a minute after start. A
-						// notice is posted only if a wakeup falls inside a target minute.
-						Thread.sleep(1 * 60000);
+						// The sleep comes first and ends at the start of the next minute, so small
+						// delays don't add up and skip a minute. A notice is posted only if a wakeup
+						// falls inside a target minute.
+						Thread.sleep(1 * 60000 - System.currentTimeMillis() % 60000);
 						long when = System.currentTimeMillis();
 						Date nowTime = new Date(System.currentTimeMillis());
 						Log.e("push_service", "time " + nowTime.getMinutes());
@@ -132,12 +137,16 @@ public class push_service extends Service {
 					e.printStackTrace();
 				}
 			}
-		}).start();
+		});
+		pushThread.start();
 	}
 	
 	@Override
     public void onDestroy() {
            super.onDestroy();
+           if (pushThread != null) {
+               pushThread.interrupt();
+           }
            Log.e("111111111","1111111111 1");
     }
 }

@@ -64,11 +64,15 @@ public class ObbTest {
             zip.write("pets".getBytes(StandardCharsets.UTF_8));
             zip.putNextEntry(new ZipEntry("res/b.txt"));
             zip.write("club".getBytes(StandardCharsets.UTF_8));
+            // No entry of its own for this folder.
+            zip.putNextEntry(new ZipEntry("img/c.txt"));
+            zip.write("fun game".getBytes(StandardCharsets.UTF_8));
         }
         ObbUtils.Unzip();
         List<String> lua = waitForLua("ObbUnzipState(");
         assertEquals("pets", new String(Files.readAllBytes(new File(obbDir, "main.1.com.petsclub.fun/res/a.txt").toPath())));
-        assertEquals(Arrays.asList("ObbUnzipProgress(50)", "ObbUnzipProgress(100)", "ObbUnzipState(0)"), lua);
+        assertEquals("fun game", new String(Files.readAllBytes(new File(obbDir, "main.1.com.petsclub.fun/img/c.txt").toPath())));
+        assertEquals(Arrays.asList("ObbUnzipProgress(25)", "ObbUnzipProgress(50)", "ObbUnzipProgress(100)", "ObbUnzipState(0)"), lua);
     }
 
     @Test
@@ -110,8 +114,9 @@ public class ObbTest {
         downloader.onDownloadProgress(new DownloadProgressInfo(200, 25));
         downloader.onDownloadStateChanged(5);
         downloader.onDownloadStateChanged(4);
+        downloader.onDownloadStateChanged(17);
         downloader.onDownloadStateChanged(19);
-        assertEquals(Arrays.asList("ObbDownloadProgress(12#200#25)", "ObbDownloadState(5)", "ObbDownloadState(19)"),
+        assertEquals(Arrays.asList("ObbDownloadProgress(12#200#25)", "ObbDownloadState(5)", "ObbDownloadState(17)", "ObbDownloadState(19)"),
                 Game.lua());
     }
 

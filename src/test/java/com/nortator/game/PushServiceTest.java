@@ -27,10 +27,13 @@ public class PushServiceTest {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         TimeZone zone = TimeZone.getDefault();
-        // The loop's first check comes a minute after the start: shift the zone so it falls at 9:00:30.
+        // The loop's first check comes at the start of the next minute: shift the zone so it is 9:00.
+        while (System.currentTimeMillis() % 60000 > 55000) {
+            Thread.sleep(100);
+        }
         long day = 24 * 3600000L;
-        long check = System.currentTimeMillis() + 60000;
-        TimeZone.setDefault(new SimpleTimeZone((int) (((9 * 3600000L + 30000 - check) % day + day) % day), "Reminder"));
+        long check = System.currentTimeMillis() / 60000 * 60000 + 60000;
+        TimeZone.setDefault(new SimpleTimeZone((int) (((9 * 3600000L - check) % day + day) % day), "Reminder"));
         try {
             Robolectric.buildService(push_service.class, started).create().startCommand(0, 1);
             for (int i = 0; i < 150 && shadowOf(manager).size() == 0; i++) {

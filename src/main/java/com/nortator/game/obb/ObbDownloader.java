@@ -90,6 +90,7 @@ public class ObbDownloader implements IDownloaderClient{
 			break;
 		case 15:
 		case 16:
+		case 17:
 		case 18:
 		case 19:
 			// 下载失败，把状态码传给 Lua

@@ -229,7 +229,7 @@ public class EfunLoginUtil {
                     }
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
 

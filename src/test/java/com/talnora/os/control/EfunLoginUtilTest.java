@@ -54,7 +54,7 @@ public class EfunLoginUtilTest {
     }
 
     @Test
-    public void emptyResultSetsDefaultsAndBadJsonOnlyStoresIt() {
+    public void emptyResultSetsDefaultsAndBadConfigOnlyStoresIt() {
         util.efunJsonForLoginParas(context, "", 0);
         assertEquals("efun", util.isValuation);
         assertEquals(Integer.valueOf(1), util.fbOrder);
@@ -64,6 +64,9 @@ public class EfunLoginUtilTest {
 
         util.efunJsonForLoginParas(context, "{\"fb\":{\"order\":\"7\"", 0);
         assertEquals("{\"fb\":{\"order\":\"7\"", util.getResult());
+        assertEquals(Integer.valueOf(1), util.fbOrder);
+
+        util.efunJsonForLoginParas(context, "{\"fb\":{\"order\":\"1.5\"}}", 0);
         assertEquals(Integer.valueOf(1), util.fbOrder);
     }
 
