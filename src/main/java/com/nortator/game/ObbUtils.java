@@ -62,6 +62,7 @@ public class ObbUtils {
 					
 					double total = 0;
 					DecimalFormat df = new DecimalFormat("#.##");
+					String outFolder = new File(outPathString).getCanonicalPath() + File.separator;
 					
 					while (true) {
 						ZipEntry zipEntry;
@@ -82,7 +83,7 @@ public class ObbUtils {
 
 						szName = zipEntry.getName();
 						// An entry may not lead out of the target folder, as a name with "../" would.
-						if (!new File(outPathString + File.separator + szName).getCanonicalPath().startsWith(new File(outPathString).getCanonicalPath() + File.separator)) {
+						if (!new File(outPathString + File.separator + szName).getCanonicalPath().startsWith(outFolder)) {
 							throw new IOException("Zip entry outside the target folder: " + szName);
 						}
 
