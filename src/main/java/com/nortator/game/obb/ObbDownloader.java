@@ -76,9 +76,6 @@ public class ObbDownloader implements IDownloaderClient{
     }
 
     public void onDownloadStateChanged(int newState) {
-    	// This is copied into a final local so the Runnable can capture it, since it runs later on
-    	// the GL thread.
-    	final int state = newState;
     	switch (newState) {
 		case 5:
 			// 下载完成
@@ -96,7 +93,7 @@ public class ObbDownloader implements IDownloaderClient{
 			// 下载失败，把状态码传给 Lua
 			Cocos2dxHelper.runOnGLThread(new Runnable() {
 				public void run() {
-					Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("ObbDownloadState", String.valueOf(state));
+					Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("ObbDownloadState", String.valueOf(newState));
 				}
 			});
 			break;
@@ -113,7 +110,7 @@ public class ObbDownloader implements IDownloaderClient{
     	final long overallTotal = progress.mOverallTotal;
     	Cocos2dxHelper.runOnGLThread(new Runnable() {
 			public void run() {
-				Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("ObbDownloadProgress", new StringBuilder(perstr).append("#").append(Long.toString(overallTotal)).append("#").append(Long.toString(overallProgress)).toString());
+				Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("ObbDownloadProgress", perstr + "#" + overallTotal + "#" + overallProgress);
 			}
 		});
     }
