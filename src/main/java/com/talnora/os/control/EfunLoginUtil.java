@@ -128,8 +128,8 @@ public class EfunLoginUtil {
                     JSONObject mac = jo.optJSONObject("mac");
                     if (mac.optJSONObject("login")!=null) {
                         JSONObject macLogin = mac.optJSONObject("login");
-                        macLoginBean.setMacLoginAppplatfrom((macLogin.optString("appPlatform","")));
-                        macLoginBean.setMacLoginPackageName((macLogin.optString("packageName")));
+                        macLoginBean.setMacLoginAppplatfrom(macLogin.optString("appPlatform",""));
+                        macLoginBean.setMacLoginPackageName(macLogin.optString("packageName"));
                         macLoginBean.setMacLoginVersion(macLogin.optString("version"));
                         // The mac order is kept as the raw string, and it is recorded only when a
                         // login section exists.
@@ -338,11 +338,11 @@ public class EfunLoginUtil {
         boolean flag = false;
         if (longStr != null && !"".equals(longStr.trim())) {
             if (targetStr != null && !"".equals(targetStr.trim())) {
-                String[] abc = longStr.split("\\|"); // | 被当做正则了，所以要转义
-                if (abc != null && abc.length > 0) {
-                    List<String> bcd = Arrays.asList(abc);
-                    if (bcd != null) {
-                        if (bcd.contains(targetStr)) {
+                String[] items = longStr.split("\\|"); // | 被当做正则了，所以要转义
+                if (items != null && items.length > 0) {
+                    List<String> itemList = Arrays.asList(items);
+                    if (itemList != null) {
+                        if (itemList.contains(targetStr)) {
                             flag = true;
                         }
                     }
