@@ -75,9 +75,7 @@ public class Koudai extends Cocos2dxActivity {
 	}
 
 	public static String getAndroidId() {
-		String androidId = null;
-		androidId = android.provider.Settings.Secure.getString(staticKoudai.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
-		return androidId;
+		return android.provider.Settings.Secure.getString(staticKoudai.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 	}
 
 	public static int checkSDKLoginOut() {
