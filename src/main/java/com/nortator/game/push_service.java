@@ -7,6 +7,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.petsclub.fun.R;
@@ -82,7 +83,7 @@ public class push_service extends Service {
 						// The sleep comes first and ends at the start of the next minute, so small
 						// delays don't add up and skip a minute. A notice is posted only if a wakeup
 						// falls inside a target minute.
-						Thread.sleep(1 * 60000 - System.currentTimeMillis() % 60000);
+						Thread.sleep(DateUtils.MINUTE_IN_MILLIS - System.currentTimeMillis() % DateUtils.MINUTE_IN_MILLIS);
 						long when = System.currentTimeMillis();
 						Date nowTime = new Date(System.currentTimeMillis());
 						Log.e("push_service", "time " + nowTime.getMinutes());
